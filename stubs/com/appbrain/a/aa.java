@@ -5,7 +5,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 
-final class aa extends ShapeDrawable.ShaderFactory {
+class aa extends ShapeDrawable.ShaderFactory {
 	private final int[] colors;
 
 	aa(u promo, int[] colors) {
