@@ -65,12 +65,12 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		seekBattery.setEnabled(false);
 		
 		if (!getPackageManager().hasSystemFeature(
-				PackageManager.FEATURE_CAMERA)) {
+				PackageManager.FEATURE_CAMERA_FLASH)) {
 			Toast.makeText(getApplicationContext(),
-					"This device does not have camera", Toast.LENGTH_SHORT)
+					"This device does not have camera flash", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			// Only reached when the device reports a camera. The click listener is set in this
+			// Only reached when the device reports a camera flash. The click listener is set in this
 			// branch too, so onClick never runs with a null camera.
 			camera = Camera.open();
 			parameters = camera.getParameters();
@@ -90,7 +90,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// The camera is null when the device has no camera feature.
+		// The camera is null when the device has no camera flash feature.
 		if(camera!= null)
 			camera.release();
 		

@@ -37,7 +37,7 @@ public class InterstitialTest {
 	/** The intent that switching the light off in MainActivity asks for. */
 	private static Intent switchOff() {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+				.setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.buttonFlashlight).performClick();
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -28,9 +28,10 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private ActivityController<MainActivity> launch(boolean hasCamera) {
+	private ActivityController<MainActivity> launch(boolean hasFlash) {
 		Application application = RuntimeEnvironment.getApplication();
-		shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, hasCamera);
+		shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, hasFlash);
 		return Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
@@ -60,10 +61,10 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void withoutCameraTheButtonDoesNothing() {
+	public void withoutFlashTheButtonDoesNothing() {
 		MainActivity activity = launch(false).get();
 
-		assertEquals("This device does not have camera", ShadowToast.getTextOfLatestToast());
+		assertEquals("This device does not have camera flash", ShadowToast.getTextOfLatestToast());
 		assertNull(camera(activity));
 		assertFalse(activity.findViewById(R.id.buttonFlashlight).performClick());
 	}
