@@ -13,6 +13,6 @@ final class w implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		promo.a = true;
-		promo.c_2.finish();
+		promo.activity.finish();
 	}
 }

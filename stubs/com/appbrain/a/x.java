@@ -12,6 +12,6 @@ final class x implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		promo.c_2.finish();
+		promo.activity.finish();
 	}
 }

@@ -36,7 +36,7 @@ import java.util.Arrays;
 public final class u extends a_2 {
 	private static cmn.j g = null;
 	private static cmn.j h = null;
-	protected RemoteSettings b_3;
+	protected RemoteSettings settings;
 	protected b d;
 	protected boolean e;
 	private long f;
@@ -47,23 +47,23 @@ public final class u extends a_2 {
 	protected boolean a = false;
 	float q = 1.0f;
 
-	protected final Activity c_2;
-	private final String i;
-	private final String j;
-	private final String k;
-	private final String l_2;
+	protected final Activity activity;
+	private final String headingText;
+	private final String boxText;
+	private final String noText;
+	private final String yesText;
 
 	private boolean o;
 	private boolean p;
 	
 	public u(Activity activity) {
-	    this.c_2 = activity;
+	    this.activity = activity;
 	    q = activity.getResources().getDisplayMetrics().density;
 	    String language = activity.getResources().getConfiguration().locale.getLanguage();
-        i = t.a(10, language);
-		j = t.a(4, language);
-        k = t.a(0, language);
-        l_2 = t.a(1, language);
+        headingText = t.a(10, language);
+		boxText = t.a(4, language);
+        noText = t.a(0, language);
+        yesText = t.a(1, language);
         o = false;
         
 		Configuration config = activity.getResources().getConfiguration();
@@ -90,20 +90,20 @@ public final class u extends a_2 {
         // Worked example: size 120 at density 2.0 gives a 240 px circle and a 169 px inner square,
         // so the margin is (240 - 169) / 2 = 35 px per side.
         int margin = ((int) (q * size) - diametr) / 2;
-		FrameLayout shapeLayout = new FrameLayout(c_2);
+		FrameLayout shapeLayout = new FrameLayout(activity);
 		button.setGravity(Gravity.CENTER);
         button.setLayoutParams(new FrameLayout.LayoutParams((int) (q * size), (int) (q * size)));
         button.setPadding(margin, margin, margin, margin);
 
 		ShapeDrawable circle = new ShapeDrawable(new OvalShape());
 		circle.setShaderFactory(new aa(this, colors));
-		button.setBackgroundDrawable(com.appbrain.d.c.a(c_2, circle));
+		button.setBackgroundDrawable(com.appbrain.d.c.a(activity, circle));
 
 		// A shadow is only added when both gradient colours are fully opaque (alpha 0xFF).
 		if ((colors[0] & 0xFF000000) == 0xFF000000 && (colors[1] & 0xFF000000) == 0xFF000000) {
 			// The shadow is 5 dp wider than the button, e.g. (120 + 5) * 2.0 = 250 px.
 			int shadowSize = (int) ((size + 5) * q);
-			View shadowView = new View(c_2);
+			View shadowView = new View(activity);
 			ViewGroup.MarginLayoutParams shadowParams = new ViewGroup.MarginLayoutParams(shadowSize, shadowSize);
 			// The cast applies before the division, so at density 1.5 the left margin is -7 / 2 =
 			// -3 and the top margin is 7. The shadow therefore sits slightly left of and below the
@@ -143,12 +143,12 @@ public final class u extends a_2 {
 
 	@Override
 	public final void a() {
-		c_2.getWindow().setFormat(PixelFormat.RGBA_8888);
+		activity.getWindow().setFormat(PixelFormat.RGBA_8888);
 		// The window feature must be requested before setContentView further down.
-		c_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		AppBrain.init(c_2);
+		activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		AppBrain.init(activity);
 
-		Intent intent = c_2.getIntent();
+		Intent intent = activity.getIntent();
 		if (intent != null) {
 			// Without an intent these flags stay false and n stays null.
 			e = intent.getBooleanExtra("maybe", false);
@@ -156,9 +156,9 @@ public final class u extends a_2 {
 			n = intent.getStringExtra("ana");
 		}
 		d = b.a(intent);
-		b_3 = ax.a().i();
+		settings = ax.a().i();
 
-		r = new LinearLayout(c_2);
+		r = new LinearLayout(activity);
 		r.setOrientation(LinearLayout.VERTICAL);
 		r.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
@@ -192,18 +192,18 @@ public final class u extends a_2 {
 		r.setBackgroundDrawable(s);
 
 		// Heading
-		TextView heading = new TextView(c_2);
+		TextView heading = new TextView(activity);
 		LinearLayout.LayoutParams headingLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		headingLayout.setMargins(10, 20, 10, 10);
 		headingLayout.gravity = Gravity.CENTER_HORIZONTAL;
 		heading.setLayoutParams(headingLayout);
-		heading.setText(i);
+		heading.setText(headingText);
 		heading.setTextColor(gcol.c);
 		heading.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		heading.setTypeface(heading.getTypeface(), Typeface.BOLD);
 
-		LinearLayout centerLayout = new LinearLayout(c_2);
+		LinearLayout centerLayout = new LinearLayout(activity);
 	
 		// ***** PORTRAIT/LANDSCAPE !!! Buttons vs. Box
 		if (o)
@@ -227,8 +227,8 @@ public final class u extends a_2 {
 		centerLayout.setLayoutParams(centerLayoutShape);
 
 		// Big Box
-		TextView box = new TextView(c_2);
-		box.setText(j);
+		TextView box = new TextView(activity);
+		box.setText(boxText);
 		box.setTextColor(bcol.c);
 		box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
@@ -280,7 +280,7 @@ public final class u extends a_2 {
 		box.setGravity(Gravity.CENTER);
 
 		// Layout with buttons
-		RelativeLayout buttonLayout = new RelativeLayout(c_2);
+		RelativeLayout buttonLayout = new RelativeLayout(activity);
 		buttonLayout.setGravity(Gravity.CENTER);		
 		// ***** PORTRAIT/LANDSCAPE- button content width/height
 		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((int) (188 * q), (int) (150 * q));
@@ -289,8 +289,8 @@ public final class u extends a_2 {
 
 		
 		// Yes button
-		Button yesButton = new Button(c_2);
-		yesButton.setText(l_2);
+		Button yesButton = new Button(activity);
+		yesButton.setText(yesText);
 		yesButton.setTextColor(ycol.c);
 		yesButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		yesButton.setTypeface(yesButton.getTypeface(), Typeface.BOLD);
@@ -299,14 +299,14 @@ public final class u extends a_2 {
 		yesButton.setOnClickListener(new w(this));
 
 		// No Button
-		Button noButton = new Button(c_2);
-		noButton.setText(k);
+		Button noButton = new Button(activity);
+		noButton.setText(noText);
 		noButton.setTextColor(theme.e.c);
-		String noLines[] = k.split("\t");
+		String noLines[] = noText.split("\t");
 		// Text split on tabs; split always returns at least one element, so lines is between 1 and
 		// 3.
 		int lines = Math.min(noLines.length, 3);
-		float textSize = cmn.l.a(k, 80, 80, lines, 16.0f, noButton.getPaint());
+		float textSize = cmn.l.a(noText, 80, 80, lines, 16.0f, noButton.getPaint());
 		noButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		noButton.setTypeface(yesButton.getTypeface(), Typeface.BOLD);
 		final View noButtonShape = a(80, noButton, theme.e.a);
@@ -348,12 +348,12 @@ public final class u extends a_2 {
 			r.addView(centerLayout);
 		}
 
-		c_2.setContentView(r);
+		activity.setContentView(r);
 		r.invalidate();
 
 		if (h != null) {
 			cmn.j showListener = h;
-			Activity listenerActivity = c_2;
+			Activity listenerActivity = activity;
 		}
 		// Marks the moment the layout was shown; a(int) uses it.
 		f = SystemClock.elapsedRealtime();
