@@ -15,7 +15,7 @@ final class ac extends ShapeDrawable.ShaderFactory {
 	@Override
 	public Shader resize(int width, int height) {
 		float radius = Math.max(1, Math.min(width, height) / 2f);
-		float solid = Math.max(0, 1 - u.access$600(promo, 5) / radius);
+		float solid = Math.max(0, 1 - u.toPixels(promo, 5) / radius);
 		return new RadialGradient(width / 2f, height / 2f, radius, new int[] { 0x60000000, 0x60000000, 0 },
 				new float[] { 0, solid, 1 }, Shader.TileMode.CLAMP);
 	}

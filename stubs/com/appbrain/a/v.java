@@ -17,6 +17,6 @@ final class v implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		int[] location = new int[2];
 		button.getLocationOnScreen(location);
-		u.access$800(promo, location[0] + button.getWidth() / 2, location[1] + button.getHeight() / 2);
+		u.showHighlight(promo, location[0] + button.getWidth() / 2, location[1] + button.getHeight() / 2);
 	}
 }

@@ -80,7 +80,7 @@ public final class u extends a_2 {
 	 * Converts a dp value to pixels with the display density, e.g. 120 dp at density 2.0 gives 240
 	 * px.
 	 */
-	static float access$600(u promo, float value) {
+	static float toPixels(u promo, float value) {
 		return promo.q * value;
 	}
 
@@ -125,7 +125,7 @@ public final class u extends a_2 {
 	 * Makes the highlight layer opaque and centres it on the screen point (x, y). Its position
 	 * only moves when the root layout is visible on screen.
 	 */
-	static void access$800(u promo, int x, int y) {
+	static void showHighlight(u promo, int x, int y) {
 		promo.s.getDrawable(1).setAlpha(255);
 		Rect rect = new Rect();
 		Point point = new Point();
@@ -186,7 +186,7 @@ public final class u extends a_2 {
 
 		((ShapeDrawable) hole).setShaderFactory(new ab(this));
 		s = new LayerDrawable(new Drawable[] { back, hole });
-		// The highlight starts invisible and only access$800 makes it visible.
+		// The highlight starts invisible and only showHighlight makes it visible.
 		s.getDrawable(1).setAlpha(0);
 
 		r.setBackgroundDrawable(s);
