@@ -7,9 +7,6 @@ final class ag {
 	ae c;
 	ae d;
 
-	ag(byte unused) {
-	}
-
 	ag a(ae background) {
 		a = background;
 		return this;

@@ -172,9 +172,9 @@ public final class u extends a_2 {
 		// Background
         ae gcol = (m) ? ad.a().a(0xFFEEF1F5, 0xFFC8C8CA).a(0xFF363636).a() : ad.a().a(0xFF444444, 0xFF121212).a(0xFFFFFFFF).a();
 		   
-		ag palette = new ag((byte) 0).a(gcol).b(bcol).c(ycol).d(ocol);
+		ag palette = new ag().a(gcol).b(bcol).c(ycol).d(ocol);
 
-		final ad theme = new ad(palette, (byte) 0);
+		final ad theme = new ad(palette);
 		// From here on the colours come from the built theme, not from the literal sets above.
 		gcol = theme.b;
 		bcol = theme.c;
@@ -215,7 +215,7 @@ public final class u extends a_2 {
 		
 		// ***** PORTRAIT/LANDSCAPE width
 		LinearLayout.LayoutParams centerLayoutShape = new LinearLayout.LayoutParams(
-		  (int) ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		  ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		if (p)
 		  centerLayoutShape.setMargins((int) (6 * q), (int) (5 * q), (int) (6 * q), (int) (0 * q));		
