@@ -34,8 +34,6 @@ import com.appbrain.a_2;
 import java.util.Arrays;
 
 public final class u extends a_2 {
-	private static cmn.j g = null;
-	private static cmn.j h = null;
 	protected RemoteSettings settings;
 	protected b d;
 	protected boolean e;
@@ -351,10 +349,6 @@ public final class u extends a_2 {
 		activity.setContentView(r);
 		r.invalidate();
 
-		if (h != null) {
-			cmn.j showListener = h;
-			Activity listenerActivity = activity;
-		}
 		// Marks the moment the layout was shown; a(int) uses it.
 		f = SystemClock.elapsedRealtime();
 	}
@@ -367,10 +361,6 @@ public final class u extends a_2 {
 
 	@Override
 	public final void b() {
-		if (g != null) {
-			cmn.j closeListener = g;
-			Boolean.valueOf(a);
-		}
 		super.b();
 	}
 }
